@@ -1,0 +1,5 @@
+package com.zalnemex.stu.bean;
+
+public class UserInfo {
+    public int id;
+}
