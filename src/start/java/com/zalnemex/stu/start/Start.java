@@ -21,6 +21,7 @@ import campusapi.CampusApiServer;
 import com.zalnemex.stu.customwidgets.RatingBar;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -114,14 +115,14 @@ public class Start {
 
         private void launch(Intent intent) throws ClassNotFoundException {
             System.out.println("\n== " + intent.getComponent().getShortClassName() + " " + intent.getExtras());
-            activity = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()), intent)
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
             settle();
             report();
         }
 
         private void settle() {
-            server.settle(() -> shadowOf(Looper.getMainLooper()).idle());
+            server.settle(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)));
         }
 
         private static Class<?> activityClass(Context app, String name) throws Exception {

@@ -49,9 +49,9 @@ public class HandyServiceDetailActivity extends BaseActivity implements HandySer
         if (UserManager.getInstance().isLogin()) {
             UserInfo userInfo = UserManager.getInstance().getUserInfo();
             // A URL that already has a query gets the ids appended after '&'; otherwise '?' starts
-            // the query. For user 7 and campus 3, "a?x=1" becomes "a?x=1&7&3".
+            // the query. For user 7 and campus 3, "a?x=1" becomes "a?x=1&uid=7&cid=3".
             boolean status = mUrl.contains("?");
-            String params = "" + userInfo.id + "&" + UserManager.getInstance().getCampusId();
+            String params = "uid=" + userInfo.id + "&" + "cid=" + UserManager.getInstance().getCampusId();
             if (status) {
                 mUrl = mUrl + "&" + params;
             } else {

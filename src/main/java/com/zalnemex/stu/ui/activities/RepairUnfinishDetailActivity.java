@@ -411,7 +411,7 @@ public class RepairUnfinishDetailActivity extends BaseActivity implements View.O
                     tvStopDetails[i].setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(RepairUnfinishDetailActivity.this, RepairUnfinishStopDetailActivity.class);
+                            Intent intent = new Intent(RepairUnfinishDetailActivity.this, RepairStopDetailActivity.class);
                             intent.putExtra("repair_stop_detail", reasonInfo);
                             intent.putExtra("repair_create_time", createTime);
                             intent.putExtra("repair_user", name);
@@ -459,7 +459,7 @@ public class RepairUnfinishDetailActivity extends BaseActivity implements View.O
     }
 
     private void lookAllState() {
-        Intent intent = new Intent(this, RepairLookAllStateActivity.class);
+        Intent intent = new Intent(this, RepairFinishLookAllStateActivity.class);
         intent.putExtra("repaire_info", repairSatedetailBean);
         startActivity(intent);
     }

@@ -74,6 +74,7 @@ public class RepairFinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (TextUtils.isEmpty(requirBean.getComplete_time())) {
                 requireStateHolder.tvRepairFinishTime.setVisibility(View.GONE);
             } else {
+                requireStateHolder.tvRepairFinishTime.setVisibility(View.VISIBLE);
                 requireStateHolder.tvRepairFinishTime.setText(requirBean.getComplete_time());
             }
             // 维修人员姓名

@@ -25,12 +25,13 @@ public class ELifeComplaintListModelImpl implements ELifeComplaintListModel {
     }
 
     /**
-     * Posts an empty parameter map. The listener gets showLoading first, then either succeed with
+     * Posts the order_id. The listener gets showLoading first, then either succeed with
      * the parsed list or failed.
      */
     @Override
     public void getComplaintListData(int order_id) {
         Map<String, String> map = new HashMap<>();
+        map.put("order_id", String.valueOf(order_id));
         String url = "https://api.campus.example/corbie/pelican/uapp/order/info/complaint_list";
         HttpHelper.post(mContext, url, map, new HttpJsonCallback<List<ComplainBean>>(new TypeToken<HttpResult<List<ComplainBean>>>() {
         }) {

@@ -82,15 +82,14 @@ public class AddRateActivity extends BaseActivity
 
     mRatingRbDelivery.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
       @Override public void onRatingChange(float ratingCount) {
-        // The cast binds before the multiplication, so half stars are dropped: 3.5 gives 30, not
-        // 35, and 0.5 gives 0, which onClick treats as not rated.
-        delivery_score = (int) ratingCount * 10;
+        // Multiplied before the cast, so half stars count: 3.5 gives 35 and 0.5 gives 5.
+        delivery_score = (int) (ratingCount * 10);
       }
     });
 
     mRatingRbQuality.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
       @Override public void onRatingChange(float ratingCount) {
-        quality_score = (int) ratingCount * 10;
+        quality_score = (int) (ratingCount * 10);
       }
     });
 
