@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,11 +39,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The start: runs the app as Android would, under Robolectric, against the stand-in server, with the seed user
  * signed in. Arguments (system property start.args): [Activity] [key=value ...] then steps:
- * tap:id (tap:id#n for the n-th view with that id), type:id=text, rate:id=stars, grant:PERMISSION, follow.
+ * tap:id (tap:id#n: the n-th view with that id; tap:id/n: the n-th child of that list), type:id=text,
+ * rate:id=stars, scroll:id (to the end of a list), grant:PERMISSION, follow.
  * After each step it prints the window's visible text, any toast, dialog and started activity; at the end it
  * writes a PNG of the window (system property start.png).
  */
@@ -91,8 +94,12 @@ public class Start {
                     continue;
                 } else if (action.equals("grant")) {
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(target);
+                } else if (action.equals("tap") && target.contains("/")) {
+                    ((ViewGroup) find(target.split("/")[0])).getChildAt(Integer.parseInt(target.split("/")[1])).performClick();
                 } else if (action.equals("tap")) {
                     find(target).performClick();
+                } else if (action.equals("scroll")) {
+                    find(target).scrollBy(0, 100000);
                 } else if (action.equals("type")) {
                     ((EditText) find(target.split("=", 2)[0])).setText(target.split("=", 2)[1]);
                 } else if (action.equals("rate")) {
@@ -208,11 +215,15 @@ public class Start {
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 String id = "";
                 try {
-                    id = view.getResources().getResourceEntryName(view.getId()) + ": ";
+                    id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()) + ": ";
                 } catch (RuntimeException noName) {
-                    // a view without an id name
+                    // an id made in code has no name
                 }
                 System.out.println(indent + id + ((TextView) view).getText().toString().replace('\n', ' '));
+            }
+            if (view instanceof WebView) {
+                ShadowWebView web = shadowOf((WebView) view);
+                System.out.println(indent + "[web] " + (web.getLastLoadData() != null ? web.getLastLoadData().data : web.getLastLoadedUrl()));
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
