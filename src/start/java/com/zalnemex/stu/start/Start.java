@@ -74,9 +74,11 @@ public class Start {
             app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putInt("uid", 1001).putInt("campus_id", 1).commit();
             List<String> args = new ArrayList<>(Arrays.asList(System.getProperty("start.args", "").trim().split("\\s+")));
             args.removeIf(String::isEmpty);
-            String name = args.isEmpty() || args.get(0).contains("=") || args.get(0).contains(":") ? "RepairUnFinishActivity" : args.remove(0);
+            String name = args.isEmpty() || args.get(0).contains("=") || args.get(0).contains(":") || args.get(0).equals("follow")
+                    ? "RepairUnFinishActivity" : args.remove(0);
             Intent intent = new Intent(app, activityClass(app, name));
-            while (!args.isEmpty() && !args.get(0).contains(":") && args.get(0).contains("=")) {
+            // an extra is key=value with no ':' in its key (steps are action:target)
+            while (!args.isEmpty() && args.get(0).contains("=") && !args.get(0).split("=", 2)[0].contains(":")) {
                 String[] kv = args.remove(0).split("=", 2);
                 putExtra(intent, kv[0], kv[1]);
             }
@@ -155,7 +157,7 @@ public class Start {
             }
         }
 
-        /** The view with that id name (id#n: the n-th one), in a showing dialog first, else in the activity. */
+        /** The shown view with that id name (id#n: the n-th one), in a showing dialog first, else in the activity. */
         private View find(String spec) {
             String[] parts = spec.split("#");
             int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
@@ -178,7 +180,7 @@ public class Start {
         }
 
         private static void collect(View view, int id, List<View> found) {
-            if (view.getId() == id) {
+            if (view.getId() == id && view.isShown()) {
                 found.add(view);
             }
             if (view instanceof ViewGroup) {
