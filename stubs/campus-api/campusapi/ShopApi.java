@@ -1,7 +1,8 @@
 /*
  * Stand-in for the campus API's shop side (not the real service): the e-mall ("parrot") and food-order
  * ("pelican") endpoints the app calls, the mall banner pages and the handy-service page, over in-memory
- * state and seed data. Money is in fen (1/100 yuan); the signed-in user's balance is `balance`.
+ * state and seed data. Money is in fen (1/100 yuan); the signed-in user's balance is `balance`. An order's
+ * amount is its goods, plus a delivery fee and a box per line for food.
  */
 package campusapi;
 
@@ -12,7 +13,6 @@ import campusapi.CampusApiServer.Upload;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,22 +23,48 @@ public class ShopApi {
     /** Order states. Unpaid and paid orders can be cancelled; only a delivered one can be accepted. */
     public static final int UNPAID = 1, PAID = 2, DELIVERED = 3, FINISHED = 4, CANCELLED = 5;
     public static final int PAGE_SIZE = 10;
+    public static final int FOOD_DELIVERY_FEE = 200, FOOD_BOX_FEE = 100;
+    private static final String[] STATUS_DESC = {"", "待支付", "已支付", "配送中", "已完成", "已取消"};
 
     public static class Order {
-        public int id, uid, sellerId, amount, status;
-        public String service, title;
-        public List<Integer> goods;
+        public int id, uid, sellerId, amount, status, chargeWay, deliveryFee, boxNum;
+        public String service, title, createTime, remarks = "", cancelReason = "";
+        /** Goods id to count, in the order's own order. */
+        public Map<Integer, Integer> goods = new LinkedHashMap<>();
         public boolean commented;
 
-        Order(String service, int id, int uid, int sellerId, String title, int amount, int status, Integer... goods) {
+        /** goods: id, count, id, count, ... */
+        Order(String service, int id, int uid, int sellerId, String title, int status, int... goods) {
             this.service = service;
             this.id = id;
             this.uid = uid;
             this.sellerId = sellerId;
             this.title = title;
-            this.amount = amount;
             this.status = status;
-            this.goods = Arrays.asList(goods);
+            this.chargeWay = status == UNPAID ? 0 : 1;
+            this.createTime = String.format("2026-12-%02d 11:30", id % 100 + 10);
+            boolean food = service.equals(PELICAN);
+            for (int i = 0; i < goods.length; i += 2) {
+                this.goods.put(goods[i], goods[i + 1]);
+                amount += goods[i + 1] * GOODS_PRICE.get(goods[i]);
+            }
+            deliveryFee = food ? FOOD_DELIVERY_FEE : 0;
+            boxNum = food ? this.goods.size() : 0;
+            amount += deliveryFee + boxNum * FOOD_BOX_FEE;
+        }
+    }
+
+    private static final Map<Integer, String> GOODS_NAME = new LinkedHashMap<>();
+    private static final Map<Integer, Integer> GOODS_PRICE = new LinkedHashMap<>();
+    private static final Map<Integer, String> SELLER_NAME = Map.of(601, "文具店", 602, "零食铺", 501, "黄焖鸡", 502, "香锅小馆");
+
+    static {
+        Object[] goods = {11, "笔记本", 1200, 12, "中性笔", 300, 13, "台灯", 8900, 14, "笔袋", 1500, 21, "洗衣液", 1990,
+                22, "衣架", 600, 23, "薯片", 800, 24, "饼干", 700, 31, "黄焖鸡米饭", 1500, 32, "牛肉面", 1300, 41, "麻辣香锅", 2400,
+                42, "米饭", 200, 43, "奶茶", 900};
+        for (int i = 0; i < goods.length; i += 3) {
+            GOODS_NAME.put((Integer) goods[i], (String) goods[i + 1]);
+            GOODS_PRICE.put((Integer) goods[i], (Integer) goods[i + 2]);
         }
     }
 
@@ -80,6 +106,7 @@ public class ShopApi {
         seed();
         server.route(PARROT + "/banner/detail", this::bannerDetail);
         for (String service : new String[] {PARROT, PELICAN}) {
+            server.route(service + "/order/info/detail", r -> detail(order(service, r)));
             server.route(service + "/order/info/cancel", r -> cancel(service, r));
             server.route(service + "/order/info/accept", r -> accept(service, r));
             server.route(service + "/order/info/prepay", r -> prepay(service, r));
@@ -96,15 +123,16 @@ public class ShopApi {
     private void seed() {
         banners.put(1, "<h2>开学季特惠</h2><p>全场文具满50减10，活动至9月30日。</p>");
         banners.put(2, "<h2>水果节</h2><p>每日新鲜水果，宿舍楼下自提。</p>");
-        add(new Order(PARROT, 2001, 1001, 601, "笔记本三件套", 3600, UNPAID, 11, 12));
-        add(new Order(PARROT, 2002, 1001, 601, "台灯", 8900, PAID, 13));
-        add(new Order(PARROT, 2003, 1001, 602, "洗衣液", 2590, DELIVERED, 21, 22));
-        add(new Order(PARROT, 2004, 1001, 602, "零食礼包", 4500, FINISHED, 23, 24));
-        add(new Order(PARROT, 2005, 1002, 601, "笔袋", 1500, PAID, 14));
-        add(new Order(PELICAN, 3001, 1001, 501, "黄焖鸡米饭", 1800, UNPAID, 31));
-        add(new Order(PELICAN, 3002, 1001, 501, "牛肉面", 1600, PAID, 32));
-        add(new Order(PELICAN, 3003, 1001, 502, "麻辣香锅", 3200, DELIVERED, 41, 42));
-        add(new Order(PELICAN, 3004, 1001, 502, "奶茶", 1200, FINISHED, 43));
+        add(new Order(PARROT, 2001, 1001, 601, "笔记本三件套", UNPAID, 11, 2, 12, 4));
+        add(new Order(PARROT, 2002, 1001, 601, "台灯", PAID, 13, 1));
+        add(new Order(PARROT, 2003, 1001, 602, "洗衣液", DELIVERED, 21, 1, 22, 1));
+        add(new Order(PARROT, 2004, 1001, 602, "零食礼包", FINISHED, 23, 3, 24, 3));
+        add(new Order(PARROT, 2005, 1002, 601, "笔袋", PAID, 14, 1));
+        add(new Order(PELICAN, 3001, 1001, 501, "黄焖鸡米饭", UNPAID, 31, 1));
+        add(new Order(PELICAN, 3002, 1001, 501, "牛肉面", PAID, 32, 1));
+        add(new Order(PELICAN, 3003, 1001, 502, "麻辣香锅", DELIVERED, 41, 1, 42, 2));
+        add(new Order(PELICAN, 3004, 1001, 502, "奶茶", FINISHED, 43, 1));
+        orders.get(3003).remarks = "不要香菜";
         String[] texts = {"味道不错，分量足", "送得很快", "有点咸", "包装很好", "还会再点", "米饭有点硬",
                 "性价比高", "汤很鲜", "一般般", "骑手态度好", "菜量偏少", "很好吃", "热乎乎的"};
         for (int i = 0; i < texts.length; i++) {
@@ -156,6 +184,43 @@ public class ShopApi {
         return order;
     }
 
+    /** The order as the detail screens and the pay screens read it, with the signed-in user's balance. */
+    private Object detail(Order order) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        List<Map<String, Object>> goods = new ArrayList<>();
+        int count = 0;
+        for (Map.Entry<Integer, Integer> g : order.goods.entrySet()) {
+            goods.add(Map.of("id", g.getKey(), "name", GOODS_NAME.get(g.getKey()), "count", g.getValue(), "price", GOODS_PRICE.get(g.getKey())));
+            count += g.getValue();
+        }
+        List<Map<String, Object>> addresses = server.repair.addresses.getOrDefault(order.uid, new ArrayList<>());
+        Map<String, Object> address = addresses.isEmpty() ? Map.of() : addresses.get(0);
+        m.put("id", order.id);
+        m.put("title", order.title);
+        m.put("status", order.status);
+        m.put("status_desc", STATUS_DESC[order.status]);
+        m.put("create_time", order.createTime);
+        m.put("seller_id", order.sellerId);
+        m.put("seller_name", SELLER_NAME.get(order.sellerId));
+        m.put("seller_logo", server.fileUrl("seller_" + order.sellerId + ".png"));
+        m.put("goods_list", goods);
+        m.put("total_num", count);
+        m.put("dish_fee", order.amount - order.deliveryFee - order.boxNum * FOOD_BOX_FEE);
+        m.put("box_num", order.boxNum);
+        m.put("box_fee", order.boxNum * FOOD_BOX_FEE);
+        m.put("delivery_fee", order.deliveryFee);
+        m.put("total_fee", order.amount);
+        m.put("charge_way", order.chargeWay);
+        m.put("address", address.isEmpty() ? "" : address.get("name") + " " + address.get("phone") + " " + address.get("address"));
+        m.put("delivery_person", order.status == DELIVERED || order.status == FINISHED ? "配送员 李师傅 13700002222" : "");
+        m.put("delivery_time", order.status == FINISHED ? order.createTime.substring(0, 11) + "12:10" : "尽快送达");
+        m.put("remarks", order.remarks);
+        m.put("cancel_reason", order.cancelReason);
+        m.put("is_cmnt", order.commented ? 1 : 0);
+        m.put("balance", balance);
+        return m;
+    }
+
     private Object bannerDetail(Req r) {
         String html = banners.get(r.intParam("banner_id"));
         if (html == null) {
@@ -170,6 +235,7 @@ public class ShopApi {
             throw new ApiError("该订单不能取消");
         }
         order.status = CANCELLED;
+        order.cancelReason = "用户取消";
         return null;
     }
 
@@ -213,6 +279,7 @@ public class ShopApi {
                 }
                 balance -= order.amount;
                 order.status = PAID;
+                order.chargeWay = 3;
                 return null;
             default:
                 throw new ApiError("不支持的支付方式");
@@ -241,7 +308,7 @@ public class ShopApi {
         }
         for (String ids : new String[] {c.positiveIds, c.negativeIds}) {
             for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
-                if (!order.goods.contains(Integer.valueOf(id))) {
+                if (!order.goods.containsKey(Integer.valueOf(id))) {
                     throw new ApiError("商品不在该订单中");
                 }
             }

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,7 +46,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The start: runs the app as Android would, under Robolectric, against the stand-in server, with the seed user
  * signed in. Arguments (system property start.args): [Activity] [key=value ...] then steps:
- * tap:id (tap:id#n: the n-th view with that id; tap:id/n: the n-th child of that list), type:id=text,
+ * tap:id (tap:id#n: the n-th view with that id; tap:id/n: the n-th child or item of that list), type:id=text,
  * rate:id=stars, scroll:id (to the end of a list), grant:PERMISSION, follow.
  * After each step it prints the window's visible text, any toast, dialog and started activity; at the end it
  * writes a PNG of the window (system property start.png).
@@ -97,7 +99,13 @@ public class Start {
                 } else if (action.equals("grant")) {
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(target);
                 } else if (action.equals("tap") && target.contains("/")) {
-                    ((ViewGroup) find(target.split("/")[0])).getChildAt(Integer.parseInt(target.split("/")[1])).performClick();
+                    ViewGroup list = (ViewGroup) find(target.split("/")[0]);
+                    int n = Integer.parseInt(target.split("/")[1]);
+                    if (list instanceof AdapterView) {
+                        ((AdapterView<?>) list).performItemClick(list.getChildAt(n), n, n);
+                    } else {
+                        list.getChildAt(n).performClick();
+                    }
                 } else if (action.equals("tap")) {
                     find(target).performClick();
                 } else if (action.equals("scroll")) {
@@ -221,7 +229,8 @@ public class Start {
                 } catch (RuntimeException noName) {
                     // an id made in code has no name
                 }
-                System.out.println(indent + id + ((TextView) view).getText().toString().replace('\n', ' '));
+                boolean checked = view instanceof CompoundButton && ((CompoundButton) view).isChecked();
+                System.out.println(indent + id + ((TextView) view).getText().toString().replace('\n', ' ') + (checked ? " [checked]" : ""));
             }
             if (view instanceof WebView) {
                 ShadowWebView web = shadowOf((WebView) view);

@@ -10,27 +10,27 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import campusapi.ShopApi;
+import payapps.PayApps;
 
-import com.google.gson.Gson;
 import com.zalnemex.stu.CampusTestBase;
 import com.zalnemex.stu.R;
 import com.zalnemex.stu.customwidgets.RatingBar;
 import com.zalnemex.stu.module.e_mall.bannerdetail.MallBannerDetailActivity;
-import com.zalnemex.stu.module.e_mall.orderdetail.bean.MallOrderDetailBean;
 import com.zalnemex.stu.module.e_mall.orderdetail.view.MallOrderDetailActivity;
 import com.zalnemex.stu.module.e_mall.orderlist.addrate.view.AddRateActivity;
 import com.zalnemex.stu.module.e_mall.submitorder.activity.MallSubmitOrderActivity;
 import com.zalnemex.stu.module.order.orderdetail.view.OrderDetailActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "w360dp-h720dp")
@@ -51,18 +51,21 @@ public class EMallScreensTest extends CampusTestBase {
         settle();
     }
 
-    private AddRateActivity rateScreen() {
-        ArrayList<MallOrderDetailBean.BodyBean.GoodsListBean> goods = new ArrayList<>();
-        for (String json : new String[] {"{\"id\":23,\"name\":\"薯片\"}", "{\"id\":24,\"name\":\"饼干\"}"}) {
-            goods.add(new Gson().fromJson(json, MallOrderDetailBean.BodyBean.GoodsListBean.class));
-        }
-        return start(AddRateActivity.class, order(2004).putExtra("seller_id", 602)
-                .putExtra("name", "零食铺").putParcelableArrayListExtra("good_list_detail", goods));
+    private String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void ratingPostsHalfStarsAndDishMarks() {
-        AddRateActivity activity = rateScreen();
+    public void detailShowsItsGoodsAndTheRatingPostsTheMarkedOnesWithItsSeller() {
+        MallOrderDetailActivity detail = start(MallOrderDetailActivity.class, order(2004));
+        settle();
+        RecyclerView goods = detail.findViewById(R.id.my_order_detail);
+        assertEquals("薯片 ×3  ¥24.00", ((TextView) goods.getChildAt(0)).getText().toString());
+        assertEquals("合计：¥45.00", text(detail, R.id.total_fee));
+        tap(detail, R.id.appraise);
+        ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
+
+        AddRateActivity activity = start(AddRateActivity.class, next.intent);
         ((RatingBar) activity.findViewById(R.id.rating_rb_delivery)).setStar(3.5f);
         ((RatingBar) activity.findViewById(R.id.rating_rb_quality)).setStar(4f);
         RecyclerView dishes = activity.findViewById(R.id.dish_recycleView);
@@ -80,13 +83,14 @@ public class EMallScreensTest extends CampusTestBase {
         assertEquals("24", comment.negativeIds);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(745, shadow.getResultCode());
-        assertEquals(1, shadow.getResultIntent().getIntExtra("is_cmnt", 0));
         assertTrue(activity.isFinishing());
+        shadowOf(detail).receiveResult(next.intent, 745, shadow.getResultIntent());
+        assertEquals(View.GONE, detail.findViewById(R.id.appraise_layout).getVisibility());
     }
 
     @Test
     public void unratedBarsShowTheirMessages() {
-        AddRateActivity activity = rateScreen();
+        AddRateActivity activity = start(AddRateActivity.class, order(2004));
         tap(activity, R.id.single_btn);
         assertEquals("请为配送服务打分", ShadowToast.getTextOfLatestToast());
 
@@ -114,9 +118,13 @@ public class EMallScreensTest extends CampusTestBase {
     @Test
     public void cancelAndAcceptReachTheServerAndShowTheirResult() {
         MallOrderDetailActivity mall = start(MallOrderDetailActivity.class, order(2002));
+        settle();
+        assertEquals(View.GONE, mall.findViewById(R.id.sure_cardView).getVisibility());
         tap(mall, R.id.cancel);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(ShopApi.CANCELLED, server.shop.orders.get(2002).status);
+        assertEquals("已取消", text(mall, R.id.order_state));
+        assertEquals(View.GONE, mall.findViewById(R.id.bottom_layout).getVisibility());
 
         OrderDetailActivity food = start(OrderDetailActivity.class, order(3003));
         tap(food, R.id.sure);
@@ -125,18 +133,6 @@ public class EMallScreensTest extends CampusTestBase {
 
         tap(food, R.id.cancel);
         assertEquals("该订单不能取消", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void appraiseOpensRatingAndARatedOrderHidesTheRow() {
-        MallOrderDetailActivity activity = start(MallOrderDetailActivity.class, order(2004));
-        tap(activity, R.id.appraise);
-        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(AddRateActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals(2004, next.intent.getIntExtra("ORDER_ID", 0));
-
-        shadowOf(activity).receiveResult(next.intent, 745, new Intent().putExtra("is_cmnt", 1));
-        assertEquals(View.GONE, activity.findViewById(R.id.appraise_layout).getVisibility());
     }
 
     @Test
@@ -151,5 +147,31 @@ public class EMallScreensTest extends CampusTestBase {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1400, server.shop.balance);
         assertEquals(ShopApi.PAID, server.shop.orders.get(2001).status);
+    }
+
+    @Test
+    public void payScreenShowsTheOrderAndAddressAndHandsPrepayToThePayApps() {
+        MallSubmitOrderActivity activity = start(MallSubmitOrderActivity.class, order(2001));
+        settle();
+        assertEquals("还需支付 ¥36.00", text(activity, R.id.tv_need_pay_sum));
+        assertEquals("东区 3号楼 302", text(activity, R.id.address_name));
+        tap(activity, R.id.address_item_root);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("西区 5号楼 118", text(activity, R.id.address_name));
+
+        activity.findViewById(R.id.rb_pay_zfb).performClick();
+        tap(activity, R.id.bt_submit_order);
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(PayApps.lastPayment.startsWith("alipay:") && PayApps.lastPayment.contains("out_trade_no=2001"));
+
+        PayApps.answerPaid(true);
+        try {
+            activity.findViewById(R.id.rb_pay_wx).performClick();
+            tap(activity, R.id.bt_submit_order);
+        } finally {
+            PayApps.answerPaid(false);
+        }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(PayApps.lastPayment.startsWith("wechat:") && PayApps.lastPayment.contains("\"prepayid\":\"wx"));
     }
 }

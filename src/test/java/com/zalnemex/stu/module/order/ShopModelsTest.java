@@ -13,9 +13,6 @@ import com.zalnemex.stu.bean.repair.create.RepairAddressBean;
 import com.zalnemex.stu.bean.repair.create.RepairProjectBean;
 import com.zalnemex.stu.module.e_mall.address.create_repair.model.CreateRepairModelImpl;
 import com.zalnemex.stu.module.e_mall.address.create_repair.model.CreateRepairResultlistener;
-import com.zalnemex.stu.module.order.common.MyModelImpl;
-import com.zalnemex.stu.module.order.common.OrderParentListener;
-import com.zalnemex.stu.module.order.common.WxPayBean;
 import com.zalnemex.stu.module.order.complaints.bean.ComplainBean;
 import com.zalnemex.stu.module.order.complaints.bean.ComplainType;
 import com.zalnemex.stu.module.order.complaints.model.ELifeComplaintListListener;
@@ -106,27 +103,6 @@ public class ShopModelsTest extends CampusTestBase {
     }
 
     @Test
-    public void alipayAndWechatPrepayReturnThePayData() {
-        MyModelImpl model = new MyModelImpl(context, new OrderParentListener() {
-            public void cancelOrderFailed(String msg) { }
-            public void cancelOrderSucceed() { }
-            public void acceptFailed(String msg) { }
-            public void acceptSucceed() { }
-            public void getPrepayFailed(String msg) { heard.add("failed " + msg); }
-            public void getZfbSucceed(String prepay) { heard.add(prepay); }
-            public void getWxSucceed(WxPayBean.BodyBean.PrepayBean prepay) { heard.add(prepay); }
-            public void balancePayFailed(String msg) { }
-            public void balancePaySucceed() { }
-        });
-        model.prepay(3001, 1);
-        settle();
-        model.prepay(3001, 2);
-        settle();
-        assertTrue(((String) heard.get(0)).contains("out_trade_no=3001&total_amount=18.00"));
-        assertTrue(((WxPayBean.BodyBean.PrepayBean) heard.get(1)).prepayid.endsWith("3001"));
-    }
-
-    @Test
     public void mallCreateRepairModelListsAndAddsAddresses() {
         CreateRepairModelImpl model = new CreateRepairModelImpl(context, new CreateRepairResultlistener() {
             public void showNetError(String msg) { heard.add("failed " + msg); }
@@ -142,12 +118,9 @@ public class ShopModelsTest extends CampusTestBase {
         settle();
         model.addRepairAddress("王五", "13700001111", 1, 2, 21, 0, "502");
         settle();
-        model.getUserAddress("1001", "501");
-        settle();
         assertEquals("东区", ((List<RepairAddressBean>) heard.get(0)).get(0).name);
         assertTrue(heard.get(1) instanceof RepairProjectBean);
         assertEquals("添加成功", heard.get(2));
-        List<AddressItem> mine = (List<AddressItem>) heard.get(3);
-        assertEquals("西区 5号楼 502", mine.get(mine.size() - 1).address);
+        assertEquals("西区 5号楼 502", server.repair.addresses.get(1001).get(2).get("address"));
     }
 }

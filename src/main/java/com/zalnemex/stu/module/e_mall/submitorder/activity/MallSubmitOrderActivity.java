@@ -1,87 +1,29 @@
 package com.zalnemex.stu.module.e_mall.submitorder.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalnemex.stu.R;
+import com.zalnemex.stu.bean.HttpResult;
 import com.zalnemex.stu.module.e_mall.common.MyModel;
 import com.zalnemex.stu.module.e_mall.common.MyModelImpl;
 import com.zalnemex.stu.module.e_mall.common.OrderParentListener;
 import com.zalnemex.stu.module.e_mall.common.WxPayBean;
-import com.zalnemex.stu.ui.BaseActivity;
+import com.zalnemex.stu.module.e_mall.orderdetail.bean.MallOrderDetailBean;
 import com.zalnemex.stu.ui.BaseFragmentActivity;
-import com.zalnemex.stu.ui.views.AloadingView;
+import com.zalnemex.stu.ui.BasePayOrderActivity;
+
+import payapps.PayApps;
 
 /**
- * Pays a submitted e-mall order (ORDER_ID) from the balance.
+ * Pays a submitted e-mall order (ORDER_ID) from the balance, by Alipay or by WeChat.
  */
-public class MallSubmitOrderActivity extends BaseActivity implements OrderParentListener {
-    // 余额支付
-    private static final int CHARGE_WAY_BALANCE = 3;
-
-    @BindView(R.id.address_name)
-    TextView addressName;
-    @BindView(R.id.address_user_name)
-    TextView addressUserName;
-    @BindView(R.id.address_user_gender)
-    TextView addressUserGender;
-    @BindView(R.id.address_user_phone)
-    TextView addressUserPhone;
-    @BindView(R.id.address_edit_btn)
-    ImageView addressEditBtn;
-    @BindView(R.id.address_item_root)
-    RelativeLayout addressItemRoot;
-    @BindView(R.id.tv_remark)
-    TextView tvRemark;
-    @BindView(R.id.rl_remark)
-    RelativeLayout rlRemark;
-    @BindView(R.id.pre_pay)
-    TextView prePay;
-    @BindView(R.id.rv_submit_goods)
-    RecyclerView rv_SubmitGoods;
-    @BindView(R.id.submit_order_goods_price)
-    TextView tv_GoodsPrice;
-    @BindView(R.id.submit_order_goods_sum)
-    TextView tv_GoodsSum;
-    @BindView(R.id.submit_order_delivery_price)
-    TextView tv_DeliveryPrice;
-    @BindView(R.id.submit_order_goods_total_number)
-    TextView tv_totalNumber;
-    @BindView(R.id.submit_order_goods_total_price)
-    TextView tv_totalPrice;
-    @BindView(R.id.pre_money)
-    TextView tv_PreMoney;
-    @BindView(R.id.submit_order_loading_view)
-    AloadingView aLoadingView;
-    @BindView(R.id.choose_address_hide)
-    RelativeLayout chooseAddressHide;
-    @BindView(R.id.choose_address_hide_arrow)
-    ImageView chooseAddressHideArrow;
-    @BindView(R.id.ll_submit_holder)
-    LinearLayout llsubmitHolder;
-    @BindView(R.id.tv_subtract)
-    TextView tvSubtract;
-    @BindView(R.id.rl_subtract)
-    RelativeLayout rlSubtract;
-    @BindView(R.id.ll_balance)
-    LinearLayout ll_balance;
-    @BindView(R.id.tv_balance)
-    TextView tv_balance;
-    @BindView(R.id.tv_amount)
-    TextView tv_amount;
-    @BindView(R.id.tv_need_pay_sum)
-    TextView tv_needPaySum;
-
+public class MallSubmitOrderActivity extends BasePayOrderActivity<MallOrderDetailBean.BodyBean> implements OrderParentListener {
     private MyModel mModel;
-    private int mOrderId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,52 +36,24 @@ public class MallSubmitOrderActivity extends BaseActivity implements OrderParent
                 .build();
         mOrderId = getIntent().getIntExtra("ORDER_ID", -1);
         mModel = new MyModelImpl(mContext, this);
+        loadOrder("http://api.campus.example/corbie/parrot/uapp/order/info/detail",
+                new TypeToken<HttpResult<MallOrderDetailBean.BodyBean>>() {
+                });
     }
 
     void onClick(View view) {
         switch (view.getId()) {
+            case R.id.address_item_root:
+                chooseAddress();
+                break;
             case R.id.bt_submit_order:
-                mModel.prepay(mOrderId, CHARGE_WAY_BALANCE);
+                mModel.prepay(mOrderId, chargeWay());
                 break;
         }
     }
 
     @Override
-    public void balancePayFailed(String msg) {
-        showMsg(msg);
-    }
-
-    @Override
-    public void balancePaySucceed() {
-        showMsg(getString(R.string.balance_pay_succeed));
-    }
-
-    // 本页只用余额支付，以下回调不会到达
-    @Override
-    public void cancelOrderFailed(String msg) {
-    }
-
-    @Override
-    public void cancelOrderSucceed() {
-    }
-
-    @Override
-    public void acceptFailed(String msg) {
-    }
-
-    @Override
-    public void acceptSucceed() {
-    }
-
-    @Override
-    public void getPrepayFailed(String msg) {
-    }
-
-    @Override
-    public void getZfbSucceed(String prepay) {
-    }
-
-    @Override
     public void getWxSucceed(WxPayBean.BodyBean.PrepayBean prepay) {
+        payByApp(PayApps.WECHAT, new Gson().toJson(prepay));
     }
 }
