@@ -1,5 +1,6 @@
 package com.zalnemex.stu.ui;
 
+import android.content.Intent;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -25,6 +26,8 @@ import static com.zalnemex.stu.module.e_mall.orderdetail.bean.MallOrderDetailBea
  * or paid, confirm receipt while on its way, appraise a delivered or finished order not rated yet.
  */
 public abstract class BaseOrderDetailActivity<T extends MallOrderDetailBean.BodyBean> extends BaseOrderActivity<T> {
+    private static final int REQUEST_ADD_RATE = 100;
+
     @BindView(R.id.my_order_detail)
     public MyRecycleView mMyOrderDetail;
     @BindView(R.id.cancel)
@@ -99,6 +102,28 @@ public abstract class BaseOrderDetailActivity<T extends MallOrderDetailBean.Body
     public RelativeLayout rl_onlinePayment;
     @BindView(R.id.tv_online_pay_sum)
     public TextView tv_onlinePaySum;
+
+    /**
+     * Opens the service's rating screen with the order's seller and goods.
+     */
+    protected void appraise(Class<?> rateScreen) {
+        Intent intent = new Intent(mContext, rateScreen);
+        intent.putExtra("ORDER_ID", mOrderId);
+        intent.putExtra("seller_id", mOrder.seller_id);
+        intent.putExtra("name", mOrder.seller_name);
+        intent.putExtra("logo", mOrder.seller_logo);
+        intent.putParcelableArrayListExtra("good_list_detail", mOrder.goods_list);
+        startActivityForResult(intent, REQUEST_ADD_RATE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // AddRateActivity answers 745 with is_cmnt = 1 once the rating is submitted
+        if (requestCode == REQUEST_ADD_RATE && resultCode == 745 && data != null && data.getIntExtra("is_cmnt", 0) == 1) {
+            mAppraiseLayout.setVisibility(View.GONE);
+        }
+    }
 
     @Override
     protected AloadingView loadingView() {

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import campusapi.ShopApi;
@@ -22,8 +24,10 @@ import com.zalnemex.stu.module.e_mall.bannerdetail.MallBannerDetailActivity;
 import com.zalnemex.stu.module.e_mall.orderdetail.view.MallOrderDetailActivity;
 import com.zalnemex.stu.module.e_mall.orderlist.addrate.view.AddRateActivity;
 import com.zalnemex.stu.module.e_mall.submitorder.activity.MallSubmitOrderActivity;
+import com.zalnemex.stu.module.order.complaints.ELifeComplaintActivity;
 import com.zalnemex.stu.module.order.orderdetail.view.OrderDetailActivity;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/** The e-mall and food-order screens. */
 @Config(qualifiers = "w360dp-h720dp")
 public class EMallScreensTest extends CampusTestBase {
 
@@ -173,5 +178,59 @@ public class EMallScreensTest extends CampusTestBase {
         }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(PayApps.lastPayment.startsWith("wechat:") && PayApps.lastPayment.contains("\"prepayid\":\"wx"));
+    }
+
+    @Test
+    public void foodRatingPostsTheMarkedDishesAndHidesTheDetailsRow() {
+        OrderDetailActivity detail = start(OrderDetailActivity.class, order(3004));
+        settle();
+        tap(detail, R.id.appraise);
+        ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
+        com.zalnemex.stu.module.order.orderlist.addrate.view.AddRateActivity activity =
+                start(com.zalnemex.stu.module.order.orderlist.addrate.view.AddRateActivity.class, next.intent);
+        ((RatingBar) activity.findViewById(R.id.rating_rb_delivery)).setStar(4f);
+        ((RatingBar) activity.findViewById(R.id.rating_rb_quality)).setStar(4.5f);
+        ((RecyclerView) activity.findViewById(R.id.dish_recycleView)).getChildAt(0).findViewById(R.id.negative_comment).performClick();
+
+        tap(activity, R.id.single_btn);
+
+        ShopApi.Comment comment = server.shop.comments.get(0);
+        assertEquals(ShopApi.PELICAN, comment.service);
+        assertEquals(502, comment.sellerId);
+        assertEquals(45, comment.qualityScore);
+        assertEquals("43", comment.negativeIds);
+        assertEquals(745, shadowOf(activity).getResultCode());
+        shadowOf(detail).receiveResult(next.intent, 745, shadowOf(activity).getResultIntent());
+        assertEquals(View.GONE, detail.findViewById(R.id.appraise_layout).getVisibility());
+    }
+
+    @Test
+    public void complaintWithAPictureReachesTheServerAndTheDetailCountsIt() {
+        OrderDetailActivity detail = start(OrderDetailActivity.class, order(3004));
+        settle();
+        assertEquals("已投诉 1 次", text(detail, R.id.tv_reply_state));
+        tap(detail, R.id.ll_complaint);
+        ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
+        ELifeComplaintActivity activity = start(ELifeComplaintActivity.class, next.intent);
+        settle();
+        ((RadioGroup) activity.findViewById(R.id.rg_complaint_type)).getChildAt(1).performClick();
+        ((TextView) activity.findViewById(R.id.et_complaint)).setText("奶茶洒了");
+        tap(activity, R.id.bt_complaint_pic);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File("src/main/res/mipmap-xhdpi/zhanweifu_xiangce.png"))));
+
+        tap(activity, R.id.bt_complaint_submit);
+
+        ShopApi.Complaint stored = server.shop.complaints.get(server.shop.complaints.size() - 1);
+        assertEquals(3004, stored.order_id);
+        assertEquals(2, stored.type);
+        assertEquals("奶茶洒了", stored.description);
+        assertTrue(stored.img.startsWith(server.baseUrl() + "/files/"));
+        assertTrue(activity.isFinishing());
+        shadowOf(detail).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals("已投诉 2 次", text(detail, R.id.tv_reply_state));
     }
 }

@@ -1,6 +1,5 @@
 package com.zalnemex.stu.module.e_mall.orderdetail.view;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,8 +21,6 @@ import com.zalnemex.stu.ui.BaseOrderDetailActivity;
  * E-mall order detail (ORDER_ID): shows the order; cancel, confirm receipt and rate it.
  */
 public class MallOrderDetailActivity extends BaseOrderDetailActivity<MallOrderDetailBean.BodyBean> implements OrderParentListener {
-    private static final int REQUEST_ADD_RATE = 100;
-
     private MyModel mModel;
 
     @Override
@@ -54,23 +51,8 @@ public class MallOrderDetailActivity extends BaseOrderDetailActivity<MallOrderDe
                 mModel.accept(mOrderId);
                 break;
             case R.id.appraise:
-                Intent intent = new Intent(mContext, AddRateActivity.class);
-                intent.putExtra("ORDER_ID", mOrderId);
-                intent.putExtra("seller_id", mOrder.seller_id);
-                intent.putExtra("name", mOrder.seller_name);
-                intent.putExtra("logo", mOrder.seller_logo);
-                intent.putParcelableArrayListExtra("good_list_detail", mOrder.goods_list);
-                startActivityForResult(intent, REQUEST_ADD_RATE);
+                appraise(AddRateActivity.class);
                 break;
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // AddRateActivity answers 745 with is_cmnt = 1 once the rating is submitted
-        if (requestCode == REQUEST_ADD_RATE && resultCode == 745 && data != null && data.getIntExtra("is_cmnt", 0) == 1) {
-            mAppraiseLayout.setVisibility(View.GONE);
         }
     }
 
