@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zalnemex.stu.R;
+import com.zalnemex.stu.bean.rapair.RepairDetailBean;
 import com.zalnemex.stu.ui.activities.RepairFinishDetailActivity;
 import com.zalnemex.stu.ui.activities.RepairFinishLookAllStateActivity;
 import com.zalnemex.stu.ui.activities.RepairLookCmtActivity;
@@ -36,6 +37,14 @@ public class RepairDetailTest extends RepairTestBase {
         assertTrue(detail.isFinishing());
         RecyclerView list = start(RepairUnFinishActivity.class).findViewById(R.id.rv_repair_list);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lookAllOnAnUnfinishedOrderOpensAllStates() {
+        RepairUnfinishDetailActivity detail = start(RepairUnfinishDetailActivity.class, "repair_id", 103);
+        detail.findViewById(R.id.tv_look_all).performClick();
+        assertEquals(103, ((RepairDetailBean) started(detail, RepairFinishLookAllStateActivity.class)
+                .getSerializableExtra("repaire_info")).getId());
     }
 
     @Test

@@ -430,6 +430,9 @@ public class RepairUnfinishDetailActivity extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_look_all://状态查看全部
+                lookAllState();
+                break;
             // Toggles the progress list and keeps mRepairProgressShowState in step with its
             // visibility.
             case R.id.tv_repair_progress:
