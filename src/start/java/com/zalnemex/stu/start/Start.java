@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import campusapi.CampusApiServer;
 
 import com.zalnemex.stu.customwidgets.RatingBar;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowWebView;
  * signed in. Arguments (system property start.args): [Activity] [key=value ...] then steps:
  * tap:id (tap:id#n: the n-th view with that id; tap:id/n: the n-th child of that list), type:id=text,
  * rate:id=stars, scroll:id (to the end of a list), grant:PERMISSION, follow.
+ * pick:FILE answers the screen's last picture request with that file.
  * After each step it prints the window's visible text, any toast, dialog and started activity; at the end it
  * writes a PNG of the window (system property start.png).
  */
@@ -94,6 +98,14 @@ public class Start {
                     }
                     launch(next);
                     continue;
+                } else if (action.equals("pick")) {
+                    ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+                    if (request == null) {
+                        throw new IllegalStateException("no picture was asked for");
+                    }
+                    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                            new Intent().setData(Uri.fromFile(new File(target))));
+                    shadowOf(activity).getNextStartedActivity();
                 } else if (action.equals("grant")) {
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(target);
                 } else if (action.equals("tap") && target.contains("/")) {

@@ -2,6 +2,11 @@ package com.zalnemex.stu.repair;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -14,6 +19,9 @@ import com.zalnemex.stu.ui.activities.RepairCmtActivity;
 import com.zalnemex.stu.ui.activities.RepairLookCmtActivity;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.util.List;
 
 public class RepairCommentTest extends RepairTestBase {
 
@@ -34,6 +42,21 @@ public class RepairCommentTest extends RepairTestBase {
         assertTrue(activity.isFinishing());
         assertEquals(1, server.repair.orders.get(203).isCmnted);
         assertEquals("师傅很认真", server.repair.orders.get(203).comment.get("content"));
+    }
+
+    @Test
+    public void aPickedPictureGoesWithTheComment() {
+        RepairCmtActivity activity = start(RepairCmtActivity.class, "repair_id", 203);
+        activity.findViewById(R.id.bt_cmt_add_pic).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File("src/main/res/mipmap-xhdpi/zhanweifu_xiangce.png"))));
+
+        activity.findViewById(R.id.bt_cmt_submit).performClick();
+        settle();
+        assertEquals("提交成功", toast());
+        assertEquals(1, ((List<?>) server.repair.orders.get(203).comment.get("img_list")).size());
     }
 
     @Test

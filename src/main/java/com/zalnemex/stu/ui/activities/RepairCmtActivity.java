@@ -1,8 +1,10 @@
 package com.zalnemex.stu.ui.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,17 +18,21 @@ import com.zalnemex.stu.module.repair.model.RepairCmtModelImpl;
 import com.zalnemex.stu.ui.BaseActivity;
 import com.zalnemex.stu.ui.BaseFragmentActivity;
 import com.zalnemex.stu.ui.views.AloadingView;
+import com.zalnemex.stu.utils.PickPictureUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 评价报修单: 每个评价标签一个RatingBar, 加一段文字
+ * 评价报修单: 每个评价标签一个RatingBar, 加一段文字和图片
  */
 public class RepairCmtActivity extends BaseActivity implements RepairCmtModel.CmtResultListener {
+    private static final int REQUEST_PICK = 1;
     private AloadingView loadView;
     private LinearLayout llCmtLable;
     private EditText etCmtContent;
+    private Button btAddPic;
+    private final List<String> mPics = new ArrayList<>();
     private RepairCmtModel cmtModel;
     private List<CmtLableBean> mLables;
     private int repairId;
@@ -39,6 +45,7 @@ public class RepairCmtActivity extends BaseActivity implements RepairCmtModel.Cm
         loadView = (AloadingView) findViewById(R.id.load_view);
         llCmtLable = (LinearLayout) findViewById(R.id.ll_cmt_lable);
         etCmtContent = (EditText) findViewById(R.id.et_cmt_content);
+        btAddPic = (Button) findViewById(R.id.bt_cmt_add_pic);
         repairId = getIntent().getIntExtra("repair_id", -1);
         if (repairId == -1) {
             showMsg("没有数据");
@@ -52,15 +59,31 @@ public class RepairCmtActivity extends BaseActivity implements RepairCmtModel.Cm
                 cmtModel.getCmtLable(repairId);
             }
         });
+        btAddPic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PickPictureUtils.pick(RepairCmtActivity.this, REQUEST_PICK);
+            }
+        });
         findViewById(R.id.bt_cmt_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mLables != null) {
-                    cmtModel.commitCmt(repairId, etCmtContent.getText().toString(), mLables, new ArrayList<String>());
+                    cmtModel.commitCmt(repairId, etCmtContent.getText().toString(), mLables, mPics);
                 }
             }
         });
         cmtModel.getCmtLable(repairId);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String path = requestCode == REQUEST_PICK ? PickPictureUtils.copyResult(this, resultCode, data) : null;
+        if (path != null) {
+            mPics.add(path);
+            btAddPic.setText(getString(R.string.add_picture_count, mPics.size()));
+        }
     }
 
     @Override
