@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalnemex.stu.R;
 import com.zalnemex.stu.bean.SystemMessageBean;
-import com.zalnemex.stu.bean.address.AddressItem;
 import com.zalnemex.stu.bean.rapair.RepairDetailBean;
 import com.zalnemex.stu.bean.rapair.RepairListBean;
-import com.zalnemex.stu.bean.repair.create.RepairAddressBean;
-import com.zalnemex.stu.bean.repair.create.RepairProjectBean;
-import com.zalnemex.stu.module.repair.create_repair.model.CreateRepairModelImpl;
-import com.zalnemex.stu.module.repair.create_repair.model.CreateRepairResultlistener;
+import com.zalnemex.stu.module.repair.create_repair.CreateRepairActivity;
 import com.zalnemex.stu.module.repair.presenter.RepairPresenterImpl;
 import com.zalnemex.stu.module.repair.view.RepairView;
 import com.zalnemex.stu.ui.activities.RepairCmtActivity;
@@ -30,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public class RepairListTest extends RepairTestBase {
 
@@ -67,24 +66,22 @@ public class RepairListTest extends RepairTestBase {
     }
 
     @Test
-    public void addedAddressIsAmongTheUsersAddresses() {
-        final List<String> added = new ArrayList<>();
-        final List<AddressItem> addresses = new ArrayList<>();
-        CreateRepairModelImpl model = new CreateRepairModelImpl(RuntimeEnvironment.getApplication(), new CreateRepairResultlistener() {
-            public void successAddress(List<RepairAddressBean> list) { }
-            public void successNewAddress(List<AddressItem> list) { addresses.addAll(list); }
-            public void successProject(RepairProjectBean bean) { }
-            public void successAddAddress(String msg) { added.add(msg); }
-            public void showNetError(String msg) { added.add("error " + msg); }
-            public void showLoading() { }
-        });
-        model.addRepairAddress("张三", "13812345678", 1, 2, 22, 0, "405");
+    public void launcherOpensRepairItemsAndAddingAnAddressReachesTheServer() {
+        RepairUnFinishActivity launcher = start(RepairUnFinishActivity.class);
+        launcher.findViewById(R.id.actionbar_right).performClick();
+        CreateRepairActivity activity = start(CreateRepairActivity.class, started(launcher, CreateRepairActivity.class));
+        assertEquals(6, ((RadioGroup) activity.findViewById(R.id.rg_repair_project)).getChildCount());
+        ((RadioGroup) activity.findViewById(R.id.rg_zone)).getChildAt(1).performClick();
+        ((RadioGroup) activity.findViewById(R.id.rg_building)).getChildAt(1).performClick();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13812345678");
+        ((EditText) activity.findViewById(R.id.et_room)).setText("405");
+
+        activity.findViewById(R.id.bt_add_address).performClick();
         settle();
-        model.getUserAddress("1001", "7");
-        settle();
-        assertEquals(Collections.singletonList("添加成功"), added);
-        assertEquals(3, addresses.size());
-        assertEquals("西区 8号楼 405", addresses.get(2).address);
+        assertEquals("添加成功", toast());
+        List<Map<String, Object>> addresses = server.repair.addresses.get(1001);
+        assertEquals("西区 8号楼 405", addresses.get(addresses.size() - 1).get("address"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 import com.zalnemex.stu.R;
 import com.zalnemex.stu.bean.rapair.RepairDetailBean;
 import com.zalnemex.stu.bean.rapair.RepairListBean;
+import com.zalnemex.stu.module.repair.create_repair.CreateRepairActivity;
 import com.zalnemex.stu.module.repair.presenter.RepairPresent;
 import com.zalnemex.stu.module.repair.presenter.RepairPresenterImpl;
 import com.zalnemex.stu.module.repair.view.RepairView;
@@ -45,7 +46,14 @@ public class RepairUnFinishActivity extends BaseActivity implements RepairView, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new BaseFragmentActivity.ActionBarBuilder().setTitleStringId(R.string.repair_unfinish_title).build();
+        new BaseFragmentActivity.ActionBarBuilder().setTitleStringId(R.string.repair_unfinish_title)
+                .setRightDrawableId(android.R.drawable.ic_menu_add).build()
+                .findViewById(R.id.actionbar_right).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(RepairUnFinishActivity.this, CreateRepairActivity.class));
+            }
+        });
         setContentView(R.layout.activity_repair_unfinish);
         loadView = (AloadingView) findViewById(R.id.load_view);
         RecyclerView rvRepairList = (RecyclerView) findViewById(R.id.rv_repair_list);
