@@ -1,6 +1,7 @@
 /*
  * Stand-in for the campus API's repair service (cuckoo), its feedback calls, the repair addresses and the
- * two relative /uapp/repair/order calls: in-memory orders, comments, feedback and addresses with seed data.
+ * two relative /uapp/repair/order calls and the system messages: in-memory orders, comments, feedback, addresses
+ * and notices with seed data.
  * Uid 1001 (the signed-in seed user) has unfinished and finished orders; uid 1002 has orders of its own.
  */
 package campusapi;
@@ -62,6 +63,8 @@ public class RepairApi {
     private final Map<Integer, String> users = new LinkedHashMap<>();
     private final List<Map<String, Object>> zones = new ArrayList<>();
     private final List<Map<String, Object>> terms = new ArrayList<>();
+    /** Snapshot (随手拍) messages per uid; the repair messages are made from the orders. */
+    private final Map<Integer, List<Map<String, Object>>> notices = new LinkedHashMap<>();
     private final CampusApiServer server;
     private final Gson gson = new Gson();
     private int nextFeedbackId = 1;
@@ -100,6 +103,7 @@ public class RepairApi {
                 item(1, "水电维修", leaf(11, "水龙头漏水"), leaf(12, "灯不亮")),
                 item(2, "门窗维修", leaf(21, "门锁损坏"), leaf(22, "窗户关不上")),
                 item(3, "家电维修", leaf(31, "空调不制冷"), leaf(32, "热水器不热")))));
+        server.route(CUCKOO + "message/list", this::messages);
     }
 
     // ---- orders
@@ -301,11 +305,28 @@ public class RepairApi {
         return (List<Map<String, Object>>) list;
     }
 
+    // ---- system messages
+
+    /** The uid's notices and one type-1 message a finished order of theirs, the newest first. */
+    private Object messages(Req r) {
+        List<Map<String, Object>> list = new ArrayList<>(notices.getOrDefault(r.uid, new ArrayList<>()));
+        for (Order o : orders.values()) {
+            if (o.uid == r.uid && o.status >= 4) {
+                list.add(map("title", "报修进度", "createTime", o.completeTime, "content",
+                        o.itemOne + "-" + o.itemTwo + "：" + STATUS_DESC[o.status], "type", 1, "orderId", o.id));
+            }
+        }
+        list.sort((a, b) -> ((String) b.get("createTime")).compareTo((String) a.get("createTime")));
+        return map("list", list);
+    }
+
     // ---- seed data
 
     private void seed() {
         users.put(1001, "张三");
         users.put(1002, "李四");
+        notices.put(1001, new ArrayList<>(Arrays.asList(map("title", "随手拍", "createTime", "2026-12-04 10:00:00",
+                "content", "您拍的路灯故障已转交后勤处理", "type", 2, "orderId", 0))));
         terms.add(map("id", 1, "name", "维修速度"));
         terms.add(map("id", 2, "name", "服务态度"));
         terms.add(map("id", 3, "name", "维修质量"));

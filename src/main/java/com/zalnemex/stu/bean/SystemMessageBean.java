@@ -1,9 +1,13 @@
 package com.zalnemex.stu.bean;
 
+import java.util.List;
+
 /**
  * 系统消息
  */
 public class SystemMessageBean {
+    public List<SystemMsgItem> list;
+
     public static class SystemMsgItem {
         public String title;
         public String createTime;

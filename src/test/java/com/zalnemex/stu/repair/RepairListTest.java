@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalnemex.stu.R;
-import com.zalnemex.stu.bean.SystemMessageBean;
 import com.zalnemex.stu.bean.rapair.RepairDetailBean;
 import com.zalnemex.stu.bean.rapair.RepairListBean;
 import com.zalnemex.stu.module.repair.create_repair.CreateRepairActivity;
@@ -20,13 +18,12 @@ import com.zalnemex.stu.ui.activities.RepairCmtActivity;
 import com.zalnemex.stu.ui.activities.RepairFinishDetailActivity;
 import com.zalnemex.stu.ui.activities.RepairUnFinishActivity;
 import com.zalnemex.stu.ui.activities.RepairUnfinishDetailActivity;
-import com.zalnemex.stu.ui.adapter.SystemMessageAdapter;
+import com.zalnemex.stu.ui.activities.SystemMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -47,22 +44,14 @@ public class RepairListTest extends RepairTestBase {
     }
 
     @Test
-    public void systemMessageOfTypeOneOpensFinishedDetail() {
-        RepairUnFinishActivity activity = start(RepairUnFinishActivity.class);
-        SystemMessageBean.SystemMsgItem item = new SystemMessageBean.SystemMsgItem();
-        item.type = 1;
-        item.orderId = 202;
-        item.title = "报修进度";
-        item.createTime = "2026-12-03 15:00:00";
-        item.content = "您的报修已暂停";
-        SystemMessageAdapter adapter = new SystemMessageAdapter(activity);
-        adapter.addData(new ArrayList<>(Collections.singletonList(item)));
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
-        adapter.onBindViewHolder(holder, 0);
-        activity.addContentView(holder.itemView, new FrameLayout.LayoutParams(-1, -2));
+    public void typeOneSystemMessageOpensFinishedDetail() {
+        SystemMessageActivity activity = start(SystemMessageActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_system_message);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("随手拍", ((TextView) row(list, 1).findViewById(R.id.system_msg_title)).getText().toString());
 
-        holder.itemView.findViewById(R.id.system_msg_root).performClick();
-        assertEquals(202, started(activity, RepairFinishDetailActivity.class).getIntExtra("repair_id", -1));
+        row(list, 0).performClick();
+        assertEquals(203, started(activity, RepairFinishDetailActivity.class).getIntExtra("repair_id", -1));
     }
 
     @Test
