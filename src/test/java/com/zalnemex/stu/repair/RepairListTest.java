@@ -4,32 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.FrameLayout;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalnemex.stu.R;
-import com.zalnemex.stu.bean.SystemMessageBean;
-import com.zalnemex.stu.bean.address.AddressItem;
 import com.zalnemex.stu.bean.rapair.RepairDetailBean;
 import com.zalnemex.stu.bean.rapair.RepairListBean;
-import com.zalnemex.stu.bean.repair.create.RepairAddressBean;
-import com.zalnemex.stu.bean.repair.create.RepairProjectBean;
-import com.zalnemex.stu.module.repair.create_repair.model.CreateRepairModelImpl;
-import com.zalnemex.stu.module.repair.create_repair.model.CreateRepairResultlistener;
+import com.zalnemex.stu.module.repair.create_repair.CreateRepairActivity;
 import com.zalnemex.stu.module.repair.presenter.RepairPresenterImpl;
 import com.zalnemex.stu.module.repair.view.RepairView;
 import com.zalnemex.stu.ui.activities.RepairCmtActivity;
 import com.zalnemex.stu.ui.activities.RepairFinishDetailActivity;
 import com.zalnemex.stu.ui.activities.RepairUnFinishActivity;
 import com.zalnemex.stu.ui.activities.RepairUnfinishDetailActivity;
-import com.zalnemex.stu.ui.adapter.SystemMessageAdapter;
+import com.zalnemex.stu.ui.activities.SystemMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public class RepairListTest extends RepairTestBase {
 
@@ -48,43 +44,33 @@ public class RepairListTest extends RepairTestBase {
     }
 
     @Test
-    public void systemMessageOfTypeOneOpensFinishedDetail() {
-        RepairUnFinishActivity activity = start(RepairUnFinishActivity.class);
-        SystemMessageBean.SystemMsgItem item = new SystemMessageBean.SystemMsgItem();
-        item.type = 1;
-        item.orderId = 202;
-        item.title = "报修进度";
-        item.createTime = "2026-12-03 15:00:00";
-        item.content = "您的报修已暂停";
-        SystemMessageAdapter adapter = new SystemMessageAdapter(activity);
-        adapter.addData(new ArrayList<>(Collections.singletonList(item)));
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
-        adapter.onBindViewHolder(holder, 0);
-        activity.addContentView(holder.itemView, new FrameLayout.LayoutParams(-1, -2));
+    public void typeOneSystemMessageOpensFinishedDetail() {
+        SystemMessageActivity activity = start(SystemMessageActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_system_message);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("随手拍", ((TextView) row(list, 1).findViewById(R.id.system_msg_title)).getText().toString());
 
-        holder.itemView.findViewById(R.id.system_msg_root).performClick();
-        assertEquals(202, started(activity, RepairFinishDetailActivity.class).getIntExtra("repair_id", -1));
+        row(list, 0).performClick();
+        assertEquals(203, started(activity, RepairFinishDetailActivity.class).getIntExtra("repair_id", -1));
     }
 
     @Test
-    public void addedAddressIsAmongTheUsersAddresses() {
-        final List<String> added = new ArrayList<>();
-        final List<AddressItem> addresses = new ArrayList<>();
-        CreateRepairModelImpl model = new CreateRepairModelImpl(RuntimeEnvironment.getApplication(), new CreateRepairResultlistener() {
-            public void successAddress(List<RepairAddressBean> list) { }
-            public void successNewAddress(List<AddressItem> list) { addresses.addAll(list); }
-            public void successProject(RepairProjectBean bean) { }
-            public void successAddAddress(String msg) { added.add(msg); }
-            public void showNetError(String msg) { added.add("error " + msg); }
-            public void showLoading() { }
-        });
-        model.addRepairAddress("张三", "13812345678", 1, 2, 22, 0, "405");
+    public void launcherOpensRepairItemsAndAddingAnAddressReachesTheServer() {
+        RepairUnFinishActivity launcher = start(RepairUnFinishActivity.class);
+        launcher.findViewById(R.id.actionbar_right).performClick();
+        CreateRepairActivity activity = start(CreateRepairActivity.class, started(launcher, CreateRepairActivity.class));
+        assertEquals(6, ((RadioGroup) activity.findViewById(R.id.rg_repair_project)).getChildCount());
+        ((RadioGroup) activity.findViewById(R.id.rg_zone)).getChildAt(1).performClick();
+        ((RadioGroup) activity.findViewById(R.id.rg_building)).getChildAt(1).performClick();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13812345678");
+        ((EditText) activity.findViewById(R.id.et_room)).setText("405");
+
+        activity.findViewById(R.id.bt_add_address).performClick();
         settle();
-        model.getUserAddress("1001", "7");
-        settle();
-        assertEquals(Collections.singletonList("添加成功"), added);
-        assertEquals(3, addresses.size());
-        assertEquals("西区 8号楼 405", addresses.get(2).address);
+        assertEquals("添加成功", toast());
+        List<Map<String, Object>> addresses = server.repair.addresses.get(1001);
+        assertEquals("西区 8号楼 405", addresses.get(addresses.size() - 1).get("address"));
     }
 
     @Test
