@@ -121,7 +121,7 @@ public class ShopApi {
     }
 
     private void seed() {
-        banners.put(1, "<h2>开学季特惠</h2><p>全场文具满50减10，活动至9月30日。</p>");
+        banners.put(1, "<h2 style=\"color:#f3961a\">开学季特惠</h2><p>全场文具满50减10，活动至9月30日。</p>");
         banners.put(2, "<h2>水果节</h2><p>每日新鲜水果，宿舍楼下自提。</p>");
         add(new Order(PARROT, 2001, 1001, 601, "笔记本三件套", UNPAID, 11, 2, 12, 4));
         add(new Order(PARROT, 2002, 1001, 601, "台灯", PAID, 13, 1));
@@ -389,7 +389,7 @@ public class ShopApi {
             case "1":
                 String campus = "2".equals(r.param("cid")) ? "西校区" : "东校区";
                 data.put("type", 1);
-                data.put("content", "<h2>" + campus + "便民服务</h2><p>开水房 6:30-22:30，打印店 8:00-21:00。</p>");
+                data.put("content", "<h2>" + campus + "便民服务</h2><p>开水房 6:30-22:30，打印店 8:00-21:00，复印满百张减 10%。</p>");
                 return data;
             case "2":
                 data.put("type", 2);

@@ -246,7 +246,8 @@ public class Start {
             }
             if (view instanceof WebView) {
                 ShadowWebView web = shadowOf((WebView) view);
-                System.out.println(indent + "[web] " + (web.getLastLoadData() != null ? web.getLastLoadData().data : web.getLastLoadedUrl()));
+                System.out.println(indent + "[web] " + (web.getLastLoadDataWithBaseURL() != null
+                        ? web.getLastLoadDataWithBaseURL().data : web.getLastLoadedUrl()));
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -103,9 +103,8 @@ public class HandyServiceDetailActivity extends BaseActivity implements HandySer
     }
 
     private void showWebPage(String originData) {
-        // With a null encoding argument the data is not treated as base64. The charset is given in
-        // the MIME type instead.
-        webView.loadData(originData, "text/html; charset=UTF-8", null);
+        // Loaded as it is, so '#' and '%' in the page are not read as URL syntax.
+        webView.loadDataWithBaseURL(null, originData, "text/html", ENCODING, null);
     }
 
     @Override
@@ -133,6 +132,10 @@ public class HandyServiceDetailActivity extends BaseActivity implements HandySer
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A reply after onDestroy finds no web view and is dropped.
+                if (webView == null) {
+                    return;
+                }
                 // The content state is shown first. A null bean then switches to the empty state.
                 loadingView.showContent();
                 if (bean == null) {

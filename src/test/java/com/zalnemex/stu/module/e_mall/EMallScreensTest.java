@@ -29,6 +29,8 @@ import com.zalnemex.stu.module.order.orderdetail.view.OrderDetailActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -110,7 +112,12 @@ public class EMallScreensTest extends CampusTestBase {
         MallBannerDetailActivity activity = start(MallBannerDetailActivity.class, order(1));
         settle();
         WebView webView = activity.findViewById(R.id.webview);
-        assertTrue(shadowOf(webView).getLastLoadData().data.contains("开学季特惠"));
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("<h2 style=\"color:#f3961a\">开学季特惠</h2>"));
+        // a reply that comes after the page is closed is dropped
+        CountDownLatch reply = slowReply(ShopApi.PARROT + "/banner/detail", Collections.singletonMap("content", "<p>水果节</p>"));
+        Robolectric.buildActivity(MallBannerDetailActivity.class, order(2)).setup().destroy();
+        reply.countDown();
+        settle();
     }
 
     @Test

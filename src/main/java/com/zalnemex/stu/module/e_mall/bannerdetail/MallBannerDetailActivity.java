@@ -117,6 +117,9 @@ public class MallBannerDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final MallBannerDetailBean bodyBean, int id) {
+                if (webView == null) {
+                    return;
+                }
                 loadingView.showContent();
                 if (bodyBean == null) {
                     loadingView.showEmpty();
@@ -139,7 +142,7 @@ public class MallBannerDetailActivity extends BaseActivity {
     }
 
     private void showWebPage(String originData) {
-        webView.loadData(originData, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, originData, "text/html", ENCODING, null);
     }
 
     @Override

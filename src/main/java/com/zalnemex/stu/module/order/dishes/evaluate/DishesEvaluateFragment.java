@@ -79,6 +79,7 @@ public class DishesEvaluateFragment extends BaseFragment implements DishesEvalua
         mEvaluatePresenter = new DishesEvaluatePresenterImpl(mActivity);
         mEvaluatePresenter.attachView(this);
         mPage = 1;
+        mCount = 0;
         mEvaluatePresenter.getEvaluateList("https://api.campus.example/corbie/pelican/uapp/comment/list", mSellerId, mPage);
 
         return view;
@@ -109,6 +110,8 @@ public class DishesEvaluateFragment extends BaseFragment implements DishesEvalua
             // 设置footer状态
             if (data.count != 0 && mCount >= data.count) {
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), mRvEvaluateRecyclerView, 0, LoadingFooter.State.TheEnd, null);
+            } else {
+                RecyclerViewStateUtils.setFooterViewState(getActivity(), mRvEvaluateRecyclerView, 0, LoadingFooter.State.Normal, null);
             }
 
         }
@@ -148,11 +151,12 @@ public class DishesEvaluateFragment extends BaseFragment implements DishesEvalua
     }
 
     private void loadingMore() {
-        // Only a Normal footer issues a request. Once TheEnd is set, no further pages are fetched.
+        // Only a Normal footer issues a request; it shows Loading until the page comes. Once TheEnd
+        // is set, no further pages are fetched.
         LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mRvEvaluateRecyclerView);
         LogUtils.e("onLoadNextPage : " + state);
         if (state == LoadingFooter.State.Normal) {
-            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRvEvaluateRecyclerView, 0, LoadingFooter.State.Normal, null);
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRvEvaluateRecyclerView, 0, LoadingFooter.State.Loading, null);
             // 获取评价列表数据
             mEvaluatePresenter.getEvaluateList("https://api.campus.example/corbie/pelican/uapp/comment/list", mSellerId, mPage);
         }
@@ -170,13 +174,14 @@ public class DishesEvaluateFragment extends BaseFragment implements DishesEvalua
 
     @Override
     public void requestError(String msg) {
+        RecyclerViewStateUtils.setFooterViewState(getActivity(), mRvEvaluateRecyclerView, 0, LoadingFooter.State.Normal, null);
         mLoadingView.showError();
     }
 
     private void onDataReady(DishesEvaluateDetailsItemBean data) {
         if (data != null) {
             // The first load wraps mAdapter and installs the wrapper. Later loads refresh it, and
-            // page 1 reinstalls the wrapper instead.
+            // page 1 (a new view's first load) wraps the view's own mAdapter again.
             if (adapter == null) {
                 adapter = new HeaderAndFooterRecyclerViewAdapter(mAdapter);
                 mAdapter.setData(data, mPage);
@@ -184,6 +189,7 @@ public class DishesEvaluateFragment extends BaseFragment implements DishesEvalua
             } else {
                 mAdapter.setData(data, mPage);
                 if (mPage == 1) {
+                    adapter = new HeaderAndFooterRecyclerViewAdapter(mAdapter);
                     mRvEvaluateRecyclerView.setAdapter(adapter);
                 } else {
                     adapter.notifyDataSetChanged();
