@@ -62,6 +62,7 @@ public class RepairCmtDetailBean {
         private UserInfoBean user_info;
         private String create_time;
         private String content;
+        private List<String> img_list;
 
         public UserInfoBean getUser_info() {
             return user_info;
@@ -73,6 +74,10 @@ public class RepairCmtDetailBean {
 
         public String getContent() {
             return content;
+        }
+
+        public List<String> getImg_list() {
+            return img_list;
         }
     }
 }

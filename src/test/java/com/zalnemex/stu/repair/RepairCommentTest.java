@@ -66,5 +66,8 @@ public class RepairCommentTest extends RepairTestBase {
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("修得很快，谢谢师傅", ((TextView) row(list, 3).findViewById(R.id.tv_cmt_info)).getText().toString());
         assertEquals("不客气，有问题再联系", ((TextView) row(list, 4).findViewById(R.id.tv_cmt_info)).getText().toString());
+        // the reply shows its own pictures (none), not the comment's two
+        assertEquals(2, ((RecyclerView) row(list, 3).findViewById(R.id.rv_add_picture)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) row(list, 4).findViewById(R.id.rv_add_picture)).getAdapter().getItemCount());
     }
 }

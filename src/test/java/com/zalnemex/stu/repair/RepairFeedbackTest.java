@@ -1,8 +1,10 @@
 package com.zalnemex.stu.repair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -43,6 +45,17 @@ public class RepairFeedbackTest extends RepairTestBase {
         RecyclerView list = start(RepairFeedbackActivity.class, "ORDER_ID", 102).findViewById(R.id.rv_list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("还没修好", ((TextView) row(list, 2).findViewById(R.id.tv_comment_department)).getText().toString());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() {
+        RepairFeedbackActivity activity = start(RepairFeedbackActivity.class, "ORDER_ID", 101);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.srl_list);
+        server.repair.orders.remove(101);
+        refresh.setRefreshing(true);
+        activity.refreshSuperviseDetailComment();
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

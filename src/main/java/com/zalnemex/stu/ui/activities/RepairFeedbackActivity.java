@@ -171,6 +171,7 @@ public class RepairFeedbackActivity extends BaseActivity {
      * 显示删除评论提示框
      */
     final void showDeleteCommentDialog(final int position) {
+        final int id = mCommentBeans.get(position).id;
         new CustomDialog.Builder(this)
                 .setTitleText(R.string.title_dialog)
                 .setContentText(R.string.delete_supervise_reply)
@@ -179,9 +180,9 @@ public class RepairFeedbackActivity extends BaseActivity {
                 .setPositiveClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The item is looked up by position when the user confirms, not when the
-                        // dialog opens, so it is whatever sits at that index at confirm time.
-                        deleteReply(mCommentBeans.get(position).id);
+                        // The entry is the one tapped when the dialog opened, even if the list
+                        // has been reloaded since.
+                        deleteReply(id);
                     }
                 })
                 .setNegativeClickListener(new DialogInterface.OnClickListener() {
@@ -217,6 +218,7 @@ public class RepairFeedbackActivity extends BaseActivity {
             @Override
             public void onFailed(String msg, int id) {
                 LogUtils.d("onFailed=" + msg + ", id=" + id);
+                mSrlList.setRefreshing(false);
                 // The error view's retry click calls loadTopicReply again with the current
                 // mOrderId.
                 mAlvLoad.showError();
@@ -225,9 +227,9 @@ public class RepairFeedbackActivity extends BaseActivity {
             @Override
             public void onSuccess(RepairFeedBacksBean bean, int id) {
                 LogUtils.d("onSuccess=" + bean + ", id=" + id);
-                // A null bean leaves the current list and load state as they are.
+                // A null bean leaves the current list and load state as they are; the refresh ends.
                 if (bean == null || bean.list.size() < 0) {
-
+                    mSrlList.setRefreshing(false);
                 } else {
                     showCommentList(true, bean.list);
                 }

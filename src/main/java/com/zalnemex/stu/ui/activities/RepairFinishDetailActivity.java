@@ -227,10 +227,10 @@ public class RepairFinishDetailActivity extends BaseActivity implements View.OnC
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent is read only under the push key "ORDER_ID". The fetch is skipped when that
-        // key is absent, and getIntent still returns the original launch intent. The push counter
-        // is cleared in either case.
-        repairId = intent.getIntExtra("ORDER_ID",-1);
+        // A new intent is read only under the push key "ORDER_ID". When that key is absent the
+        // current order stays and is fetched again, and getIntent still returns the original launch
+        // intent. The push counter is cleared in either case.
+        repairId = intent.getIntExtra("ORDER_ID", repairId);
         if (repairId != -1) {
             repairPresent.getRepairDetailData(repairId);
         }
@@ -367,9 +367,10 @@ public class RepairFinishDetailActivity extends BaseActivity implements View.OnC
 
                 String phone = addrInfo.getPhone();
                 // Masks the same four positions as showDialogCall, so "12345678901" becomes
-                // "123****8901". It expects at least 7 characters, because substring(7) keeps
-                // everything after the fourth masked digit.
-                phone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+                // "123****8901". A phone shorter than 7 characters, or none, is shown as it is.
+                if (phone != null && phone.length() >= 7) {
+                    phone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+                }
                 tvRepairSupportPhone.setText(phone);
                 tvRepairSupportAddr.setText(addrInfo.getAllAddrInfo());
             }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalnemex.stu.R;
 import com.zalnemex.stu.bean.HttpResult;
@@ -201,13 +202,12 @@ public class RepairUnfinishDetailActivity extends BaseActivity implements View.O
 
     /**
      * A re-delivered intent is always read with the push key "ORDER_ID" and clears the push unread
-     * count. If the extra is absent, -1 is sent to the presenter without the check done in
-     * onCreate.
+     * count. If the extra is absent, the current order is fetched again.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        orderId = intent.getIntExtra("ORDER_ID", -1);
+        orderId = intent.getIntExtra("ORDER_ID", orderId);
         SP.remove(mContext, "Push", SP.PushXml.KEY_PUSH_REPAIR_UNFINISH_MSG_COUNT.key);
         repairPresent.getRepairDetailData(orderId);
 
@@ -317,9 +317,11 @@ public class RepairUnfinishDetailActivity extends BaseActivity implements View.O
             tvCall.setVisibility(View.GONE);
         }
         // The call listener is attached only when a repair user exists, because the tv_call click
-        // reads that user's phone.
+        // reads that user's phone; a reloaded order without one takes it away.
         if (repairSatedetailBean.getRepair_user() != null) {
             tvCall.setOnClickListener(this);
+        } else {
+            tvCall.setOnClickListener(null);
         }
         btRepairBack.setOnClickListener(this); //撤销维修单
         btRepairQuick.setOnClickListener(this);
@@ -489,7 +491,8 @@ public class RepairUnfinishDetailActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Revokes the order. On success the screen closes; on error the exception message is shown.
+     * Revokes the order. On success the screen closes; on error the exception message, or the
+     * server's refusal, is shown.
      */
     private void isDelRepair(int repairId) {
         Map<String, String> params = new HashMap<>();
@@ -503,8 +506,14 @@ public class RepairUnfinishDetailActivity extends BaseActivity implements View.O
 
             @Override
             public void onResponse(String response, int id) {
-                showMsg("撤销成功");
-                finish();
+                HttpResult<String> result = new Gson().fromJson(response, new TypeToken<HttpResult<String>>() {
+                }.getType());
+                if (result != null && result.code == 0) {
+                    showMsg("撤销成功");
+                    finish();
+                } else {
+                    showMsg(result == null ? "服务器数据异常" : result.msg);
+                }
             }
         });
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
 import com.zalnemex.stu.R;
 import com.zalnemex.stu.bean.rapair.RepairFeedBacksBean;
 import com.zalnemex.stu.presenter.PicassoHelper;
@@ -54,6 +55,9 @@ public class RepairProblemFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
             //用户头像
             if (!TextUtils.isEmpty(item.imgUrl)) {
                 PicassoHelper.loadIconToCricle(context, item.imgUrl, viewHolder.mIvCommentUserPhoto);
+            } else {
+                Picasso.with(context).cancelRequest(viewHolder.mIvCommentUserPhoto);
+                viewHolder.mIvCommentUserPhoto.setImageDrawable(null);
             }
             // uspace 1 marks an official entry: it gets the "官方" label and no delete button; any
             // other value shows delete and hides the label.
@@ -68,6 +72,8 @@ public class RepairProblemFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
 
             if (!TextUtils.isEmpty(item.userName)) {
                 viewHolder.mTvCommentUsername.setText(item.userName);
+            } else {
+                viewHolder.mTvCommentUsername.setText("");
             }
 
             if (!TextUtils.isEmpty(item.description)) {

@@ -77,11 +77,13 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The item is stored as the root view's tag so the click handler can read it without a
             // position.
             itemHolder.root.setTag(systemMsgItem);
-            // Only types 2 and 1 set an icon here.
+            // Only types 2 and 1 have an icon; other types show none.
             if (list.get(position).type == 2) {
                 ((ItemViewHolder) holder).systemMsgIcon.setImageResource(R.mipmap.icon_suishoupai_message);
             } else if (list.get(position).type == 1) {
                 ((ItemViewHolder) holder).systemMsgIcon.setImageResource(R.mipmap.icon_baoxiuzhuangtai_message);
+            } else {
+                ((ItemViewHolder) holder).systemMsgIcon.setImageDrawable(null);
             }
         }
     }

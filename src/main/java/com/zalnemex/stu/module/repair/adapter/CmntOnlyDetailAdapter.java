@@ -54,7 +54,7 @@ public class CmntOnlyDetailAdapter extends RecyclerView.Adapter {
         RepairDetailBean.CmntInfoList bean = data.getCmnt_list().get(position);
         // A null entry leaves the recycled row showing its previous text.
         if(bean!=null){
-            cmtHolder.tvCmtPerson.setText(bean.getUser_info().getName());
+            cmtHolder.tvCmtPerson.setText(bean.getUser_info() == null ? "未知" : bean.getUser_info().getName());
             cmtHolder.tvCmtCreateTime.setText(bean.getCreate_time());
             cmtHolder.tvCmtInfo.setText(bean.getContent());
         }

@@ -95,13 +95,16 @@ public class CmtDetailAdapter extends RecyclerView.Adapter {
             //评论者详细内容
         } else if (position == lableCount && holder instanceof CmtHolder) {
             CmtHolder cmtHolder = (CmtHolder) holder;
-            // If user_info is null, the recycled row keeps its previous name and time.
+            // Without user_info the name and time show as unknown.
             RepairCmtDetailBean.UserInfoBean userInfoBean = mDataBean.getUser_info();
             if (userInfoBean != null) {
                 //评论的人
                 cmtHolder.tvCmtPerson.setText(TextUtils.isEmpty(userInfoBean.getName()) ? "未知" : userInfoBean.getName());
                 //评论的时间
                 cmtHolder.tvCmtCreateTime.setText(TextUtils.isEmpty(userInfoBean.getCreate_time()) ? "未知" : userInfoBean.getCreate_time());
+            } else {
+                cmtHolder.tvCmtPerson.setText("未知");
+                cmtHolder.tvCmtCreateTime.setText("未知");
             }
             //评论者的内容
             cmtHolder.tvCmtInfo.setText(TextUtils.isEmpty(mDataBean.getContent()) ? "" : mDataBean.getContent());
@@ -139,19 +142,21 @@ public class CmtDetailAdapter extends RecyclerView.Adapter {
             // Replies start one row after the author's comment. With 3 scores, position 4 maps to
             // reply index 0.
             int index = position - lableCount - 1;
-            RepairCmtDetailBean.ReplyListBean bean = mDataBean.getReply_list().get(index);
+            final RepairCmtDetailBean.ReplyListBean bean = mDataBean.getReply_list().get(index);
             if (bean != null) {
                 if (bean.getUser_info() != null) {
                     cmtHolder.tvCmtPerson.setText(TextUtils.isEmpty(bean.getUser_info().getName()) ? "未知" : bean.getUser_info().getName());
-                    cmtHolder.tvCmtCreateTime.setText(TextUtils.isEmpty(bean.getCreate_time()) ? "未知" : bean.getCreate_time());
+                } else {
+                    cmtHolder.tvCmtPerson.setText("未知");
                 }
+                cmtHolder.tvCmtCreateTime.setText(TextUtils.isEmpty(bean.getCreate_time()) ? "未知" : bean.getCreate_time());
                 cmtHolder.tvCmtInfo.setText(TextUtils.isEmpty(bean.getContent()) ? "" : bean.getContent());
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 cmtHolder.rvRepairPic.setLayoutManager(linearLayoutManager);
                 //优化处理
                 cmtHolder.rvRepairPic.setHasFixedSize(true);
-                mAdapter = new RepairSteteImgAdapter(mDataBean.getImg_list());
+                mAdapter = new RepairSteteImgAdapter(bean.getImg_list());
                 cmtHolder.rvRepairPic.setAdapter(mAdapter);
                 //设置图片点击的监听事件
                 mAdapter.setOnRepairDetailPictureClickListener(new OnRepairDetailPictureClickListener() {
@@ -161,7 +166,7 @@ public class CmtDetailAdapter extends RecyclerView.Adapter {
                         //跳到浏览大图的页面
                         Intent intent = new Intent(mContext, ShowPicActivity.class);
                         //把数据携带过去
-                        intent.putExtra("extra_pic_list", (Serializable) mDataBean.getImg_list());
+                        intent.putExtra("extra_pic_list", (Serializable) bean.getImg_list());
                         intent.putExtra("extra_position", position);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
