@@ -78,12 +78,12 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             // position.
             itemHolder.root.setTag(systemMsgItem);
             // Only types 2 and 1 have an icon; other types show none.
-            if (list.get(position).type == 2) {
-                ((ItemViewHolder) holder).systemMsgIcon.setImageResource(R.mipmap.icon_suishoupai_message);
-            } else if (list.get(position).type == 1) {
-                ((ItemViewHolder) holder).systemMsgIcon.setImageResource(R.mipmap.icon_baoxiuzhuangtai_message);
+            if (systemMsgItem.type == 2) {
+                itemHolder.systemMsgIcon.setImageResource(R.mipmap.icon_suishoupai_message);
+            } else if (systemMsgItem.type == 1) {
+                itemHolder.systemMsgIcon.setImageResource(R.mipmap.icon_baoxiuzhuangtai_message);
             } else {
-                ((ItemViewHolder) holder).systemMsgIcon.setImageDrawable(null);
+                itemHolder.systemMsgIcon.setImageDrawable(null);
             }
         }
     }
