@@ -48,15 +48,14 @@ public class RepairFinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Scaling runs once per created view, not per bind, so a recycled view is never scaled
         // twice.
         AbViewUtil.scaleContentView((ViewGroup) view);
-        RepairFinishAdapter.RequireStateHolder holder = new RepairFinishAdapter.RequireStateHolder(view);
-        return holder;
+        return new RequireStateHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof RepairFinishAdapter.RequireStateHolder) {
+        if (holder instanceof RequireStateHolder) {
             if (position < 0 || messageList == null) return;
-            final RepairFinishAdapter.RequireStateHolder requireStateHolder = (RepairFinishAdapter.RequireStateHolder) holder;
+            final RequireStateHolder requireStateHolder = (RequireStateHolder) holder;
             final RepairListBean.ListBean requirBean = messageList.get(position);
             // Two-level name is joined with a dash, e.g. "A" and "B" show "A-B"; with no second
             // level only "A" shows.
