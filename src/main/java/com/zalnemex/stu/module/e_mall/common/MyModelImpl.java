@@ -25,8 +25,7 @@ public class MyModelImpl implements MyModel {
     public void cancelOrder(int order_id) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("order_id", String.valueOf(order_id));
-        String url;
-        url = "http://api.campus.example/corbie/parrot/uapp/order/info/cancel";
+        String url = "http://api.campus.example/corbie/parrot/uapp/order/info/cancel";
         HttpHelper.post(mContext, url, map, new HttpJsonCallback<List<BannerBean>>(new TypeToken<HttpResult<List<BannerBean>>>() {
         }) {
             @Override
@@ -45,8 +44,7 @@ public class MyModelImpl implements MyModel {
     public void accept(int order_id) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("order_id", String.valueOf(order_id));
-        String url;
-        url = "http://api.campus.example/corbie/parrot/uapp/order/info/accept";
+        String url = "http://api.campus.example/corbie/parrot/uapp/order/info/accept";
         HttpHelper.post(mContext, url, map, new HttpJsonCallback<List<BannerBean>>(new TypeToken<HttpResult<List<BannerBean>>>() {
         }) {
             @Override
@@ -66,8 +64,7 @@ public class MyModelImpl implements MyModel {
         Map<String, String> map = new HashMap<String, String>();
         map.put("order_id", String.valueOf(order_id));
         map.put("charge_way", String.valueOf(pay_type));
-        String url;
-        url = "http://api.campus.example/corbie/parrot/uapp/order/info/prepay";
+        String url = "http://api.campus.example/corbie/parrot/uapp/order/info/prepay";
         switch (pay_type) {
             case 1: //支付宝
                 HttpHelper.post(mContext, url, map, new HttpJsonCallback<ZfbPayBean.BodyBean>(new TypeToken<HttpResult<ZfbPayBean.BodyBean>>() {
