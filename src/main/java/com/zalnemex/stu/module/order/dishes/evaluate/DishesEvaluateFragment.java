@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +69,7 @@ public class DishesEvaluateFragment extends BaseFragment implements DishesEvalua
         mSellerId = getArguments().getInt("seller_id");
 
         mRvEvaluateRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRvEvaluateRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+        mRvEvaluateRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayout.VERTICAL));
         // Scrolling to the end calls loadingMore, which fetches the next page.
         mRvEvaluateRecyclerView.addOnScrollListener(new MyEndlessRecyclerOnScrollListener(true, true));
         //获取评价列表数据
